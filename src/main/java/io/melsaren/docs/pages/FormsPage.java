@@ -30,27 +30,10 @@ public final class FormsPage extends ReferencePage {
                                 List.of("<code>@Valid</code>", "A nested form object is validated too."),
                                 List.of("Custom validators", "Your own rules, applied like the built-in annotations.")))),
                 section("Validating a Form", DocsShell.code("java", """
-                        import io.melsaren.forms.Email;
-                        import io.melsaren.forms.FormValidator;
-                        import io.melsaren.forms.MinLength;
-                        import io.melsaren.forms.Required;
-                        import java.util.Map;
-
-                        public final class SignupForm {
-                          @Required
-                          public String name;
-
-                          @Required
-                          @Email
-                          public String email;
-
-                          @MinLength(8)
-                          public String password;
-                        }
-
                         SignupForm form = new SignupForm();
                         Map<String, String> errors = FormValidator.validate(form);
-                        """)),
+                        """) + DocsShell.pHtml("The annotated " + DocsShell.inline("SignupForm")
+                        + " class is in <a href=\"snippets.html\">Code Snippets</a>.")),
                 section("Reading Errors", DocsShell.pHtml(DocsShell.inline("FormValidator.validate")
                         + " returns a map from field name to error message. An empty map means the form is valid.")));
     }

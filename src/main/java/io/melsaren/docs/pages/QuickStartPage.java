@@ -27,13 +27,6 @@ public final class QuickStartPage extends ReferencePage {
                         "Start the dev server on port 8080: " + DocsShell.inline("melsaren dev --mode web --port 8080"),
                         "Add a routed page: " + DocsShell.inline("melsaren generate page Dashboard --route /dashboard"),
                         "Build the web target: " + DocsShell.inline("melsaren build --mode web"))),
-                section("All Commands", DocsShell.code("bash", """
-                        npx @nextera.one/melsaren-cli new hello-melsaren --package dev.example.hello --format jvl
-                        cd hello-melsaren
-                        melsaren dev --mode web --port 8080
-                        melsaren generate page Dashboard --route /dashboard
-                        melsaren build --mode web
-                        """)),
                 section("Next Steps", DocsShell.pHtml("See <a href=\"cli.html\">CLI</a> for every command, "
                         + "<a href=\"template.html\">Template Syntax</a> for page templates, and "
                         + "<a href=\"routing.html\">Routing</a> for routes and guards.")));
