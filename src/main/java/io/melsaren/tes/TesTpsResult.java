@@ -2,7 +2,4 @@ package io.melsaren.tes;
 
 /** A resolved expression with each Gregorian value paired with its TPS coordinate. */
 public sealed interface TesTpsResult permits TesTpsPointResult, TesTpsSpanResult {
-
-    /** The expression as given. */
-    String tes();
 }

@@ -1,6 +1,7 @@
 package io.melsaren.docs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.melsaren.docs.pages.UtilsPage;
@@ -18,7 +19,7 @@ class DocsShellTest {
         var active = Pattern.compile("<a href=\"([^\"]+)\" class=\"j-nav__link j-nav__link--active\">").matcher(html);
         assertTrue(active.find());
         assertEquals("themes.html", active.group(1));
-        assertTrue(!active.find(), "only one link is active");
+        assertFalse(active.find(), "only one link is active");
 
         assertTrue(html.contains("Components</a><span class=\"j-badge\">30</span>"), html);
         assertTrue(html.contains("Directives</a><span class=\"j-badge\">11</span>"), html);
