@@ -761,7 +761,7 @@ public final class DocsAssets {
               // \u2500\u2500 Syntax highlighting (lightweight, java/html/bash) \u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500
               var KEYWORDS = /\\b(abstract|assert|boolean|break|byte|case|catch|char|class|const|continue|default|do|double|else|enum|extends|final|finally|float|for|goto|if|implements|import|instanceof|int|interface|long|native|new|package|private|protected|public|record|return|sealed|short|static|strictfp|super|switch|synchronized|this|throw|throws|transient|try|var|void|volatile|while|true|false|null|yield|permits|non-sealed)\\b/g;
               function esc(s) {
-                return s.replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/>/g, '&gt;');
+                return s.replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/>/g, '&gt;').replace(/"/g, '&quot;');
               }
               // Placeholders use the Private Use Area (U+E000+) so they can never
               // collide with source characters or whitespace (newlines, tabs).
@@ -929,7 +929,7 @@ public final class DocsAssets {
                 input.focus();
                 if (!searchIndex) {
                   fetch('assets/search-index.json').then(function (r) { return r.json(); })
-                    .then(function (j) { searchIndex = j; }).catch(function () { searchIndex = []; });
+                    .then(function (j) { searchIndex = j; }).catch(function () { searchIndex = []; }).then(runSearch);
                 }
               }
               function closeSearch() { if (overlay) overlay.classList.remove('j-search-overlay--open'); }

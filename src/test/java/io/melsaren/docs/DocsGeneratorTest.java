@@ -14,6 +14,9 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Function;
+import org.mozilla.javascript.Scriptable;
 
 class DocsGeneratorTest {
 
@@ -61,5 +64,25 @@ class DocsGeneratorTest {
                         + "\"href\":\"guide.html#themes-css-part-2\",\"page\":\"Overview\"}",
                 "{\"title\":\"Last\",\"text\":\"\",\"href\":\"guide.html#last\",\"page\":\"Overview\"}"), entries);
         assertFalse(entries.toString().contains("Components"), "the nav is not indexed");
+    }
+
+    @Test
+    void highlightsDoubleQuotedStringsInJavaHtmlAndShellBlocks() {
+        // The highlighter runs in the browser, so its part of docs.js runs here in a script engine.
+        String js = DocsAssets.docsJs();
+        String highlighter = js.substring(js.indexOf("var KEYWORDS"), js.indexOf("function highlight()"));
+        Context cx = Context.enter();
+        try {
+            Scriptable scope = cx.initStandardObjects();
+            cx.evaluateString(scope, highlighter, "docs.js", 1, null);
+            for (var block : List.of(List.of("hlJava", "String s = \"hi\";"),
+                    List.of("hlHtml", "<p title=\"hi\">x</p>"), List.of("hlBash", "echo \"hi\""))) {
+                Function fn = (Function) scope.get(block.get(0), scope);
+                String html = Context.toString(fn.call(cx, scope, scope, new Object[] {block.get(1)}));
+                assertTrue(html.contains("<span class=\"tok-str\">&quot;hi&quot;</span>"), html);
+            }
+        } finally {
+            Context.exit();
+        }
     }
 }

@@ -158,6 +158,7 @@ public final class ComponentsPage implements DocsPage {
           .placeholder("you@example.com")
           .outlined()
           .renderNode().render();
+      JSeparator.horizontal().renderNode().render();
       """,
         JInput.named("email").label("Email").placeholder("you@example.com")
             .outlined().renderNode().render()
