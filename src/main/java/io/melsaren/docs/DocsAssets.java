@@ -963,7 +963,8 @@ public final class DocsAssets {
                 if (!hits.length) { resultsBox.innerHTML = '<div class="j-search-empty">No matches for \\u201C' + esc(q) + '\\u201D.</div>'; return; }
                 var re = new RegExp('(' + terms.map(escRe).join('|') + ')', 'ig');
                 resultsBox.innerHTML = hits.map(function (h, i) {
-                  var ex = h.excerpt.replace(/&/g,'&amp;').replace(/</g,'&lt;').replace(re, '<mark>$1</mark>');
+                  var ex = h.excerpt.replace(re, '\\uE000$1\\uE001').replace(/&/g,'&amp;').replace(/</g,'&lt;')
+                    .replace(/\\uE000/g, '<mark>').replace(/\\uE001/g, '</mark>');
                   return '<a class="j-search-result' + (i === 0 ? ' j-search-result--active' : '') + '" href="' + h.entry.href + '">' +
                     '<span class="j-search-result__title">' + h.entry.title + '</span>' +
                     '<span class="j-search-result__page">' + h.entry.page + '</span>' +

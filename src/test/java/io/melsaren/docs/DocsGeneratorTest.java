@@ -15,7 +15,6 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.mozilla.javascript.Context;
-import org.mozilla.javascript.Function;
 import org.mozilla.javascript.Scriptable;
 
 class DocsGeneratorTest {
@@ -68,19 +67,32 @@ class DocsGeneratorTest {
 
     @Test
     void highlightsDoubleQuotedStringsInJavaHtmlAndShellBlocks() {
-        // The highlighter runs in the browser, so its part of docs.js runs here in a script engine.
+        String html = runDocsJs("var KEYWORDS", "function highlight()",
+                "[hlJava('String s = \"hi\";'), hlHtml('<p title=\"hi\">x</p>'), hlBash('echo \"hi\"')].join('\\n')");
+        for (String block : html.split("\n")) {
+            assertTrue(block.contains("<span class=\"tok-str\">&quot;hi&quot;</span>"), block);
+        }
+    }
+
+    @Test
+    void marksSearchTermsInExcerptsWithoutBreakingTheEscapedText() {
+        String html = runDocsJs("var searchIndex", "function onSearchKey", "input = { value: 't' }; resultsBox = {};"
+                + "searchIndex = [{ title: 'New', text: 'Put <app> & go', href: 'cli.html#new', page: 'CLI' }];"
+                + "runSearch(); resultsBox.innerHTML");
+        assertTrue(html.contains(">Pu<mark>t</mark> &lt;app> &amp; go\u2026</div>"), html);
+    }
+
+    /**
+     * The highlighter and the search palette run in the browser, so the part of docs.js from one
+     * marker up to another runs here in a script engine, followed by the script.
+     */
+    private static String runDocsJs(String from, String to, String script) {
         String js = DocsAssets.docsJs();
-        String highlighter = js.substring(js.indexOf("var KEYWORDS"), js.indexOf("function highlight()"));
         Context cx = Context.enter();
         try {
             Scriptable scope = cx.initStandardObjects();
-            cx.evaluateString(scope, highlighter, "docs.js", 1, null);
-            for (var block : List.of(List.of("hlJava", "String s = \"hi\";"),
-                    List.of("hlHtml", "<p title=\"hi\">x</p>"), List.of("hlBash", "echo \"hi\""))) {
-                Function fn = (Function) scope.get(block.get(0), scope);
-                String html = Context.toString(fn.call(cx, scope, scope, new Object[] {block.get(1)}));
-                assertTrue(html.contains("<span class=\"tok-str\">&quot;hi&quot;</span>"), html);
-            }
+            return Context.toString(cx.evaluateString(scope,
+                    js.substring(js.indexOf(from), js.indexOf(to)) + script, "docs.js", 1, null));
         } finally {
             Context.exit();
         }
