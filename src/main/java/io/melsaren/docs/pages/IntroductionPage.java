@@ -107,7 +107,7 @@ public final class IntroductionPage implements DocsPage {
         int pluginCount = PluginRegistry.defaults().all().size();
         // A local record keeps the card fields together. It is not visible outside this method.
         record Feature(String icon, String title, String desc) {}
-        var features = java.util.List.of(
+        var features = List.of(
             new Feature("🧩", componentCount + " UI Components", "Every Melsaren component mapped to Java — cards, tables, forms, dialogs, sliders, and more."),
             new Feature("🔀", "Type-safe Routing", "Regex-powered router with path params, query strings, guards, and wildcard fallbacks."),
             new Feature("\ud83d\udd8b\ufe0f", "Template Engine", "Vue-like templates: {{ }}, v-if, v-for, v-bind, v-model, custom directives, and components."),
@@ -136,32 +136,32 @@ public final class IntroductionPage implements DocsPage {
     private static String moduleTable() {
         int pluginCount = PluginRegistry.defaults().all().size();
         return DocsShell.table(
-            java.util.List.of("Module", "Purpose"),
-            java.util.List.of(
-                java.util.List.of("<code>melsaren-core</code>", "Lifecycle annotations, @Component, @State, @Ref, @Prop"),
-                java.util.List.of("<code>melsaren-reactive</code>", "Signal, Computed, Scheduler, effect(), batch()"),
-                java.util.List.of("<code>melsaren-template</code>", "Template parser + renderer (v-if, v-for, v-bind …)"),
-                java.util.List.of("<code>melsaren-router</code>", "Type-safe regexp router with guards"),
-                java.util.List.of("<code>melsaren-store</code>", "Pinia-style global reactive store"),
-                java.util.List.of("<code>melsaren-forms</code>", "Validation annotations + FormValidator"),
-                java.util.List.of("<code>melsaren-i18n</code>", "Internationalisation"),
-                java.util.List.of("<code>melsaren-mvc</code>", "MelsarenApp, @Page, PageRenderer, ActionDispatcher"),
-                java.util.List.of("<code>melsaren-plugins</code>", pluginCount + " plugins: Notify, Dialog, Dark, Screen, Clipboard …"),
-                java.util.List.of("<code>melsaren-utils</code>", QUASAR_UTILITY_COUNT + " Quasar-compatible utility entries plus JVM helpers"),
-                java.util.List.of("<code>melsaren-ui-core</code>", "RenderNode, JvComponent interface, HtmlEscaper"),
-                java.util.List.of("<code>melsaren-ui-components</code>", MelsarenUi.components().size() + " Melsaren-equivalent UI components"),
-                java.util.List.of("<code>melsaren-ui-directives</code>", DIRECTIVE_COUNT + " directive descriptors"),
-                java.util.List.of("<code>melsaren-ui-icons</code>", "Material Symbols icon wrapper"),
-                java.util.List.of("<code>melsaren-ui-theme</code>", "Design tokens, ThemePreset, ThemeTokens"),
-                java.util.List.of("<code>melsaren-ui-css</code>", "CSS class helpers"),
-                java.util.List.of("<code>melsaren-ui-material</code>", "Material Design preset"),
-                java.util.List.of("<code>melsaren-ui-motion</code>", "Animation tokens"),
-                java.util.List.of("<code>melsaren-ui-fonts</code>", "Font management"),
-                java.util.List.of("<code>melsaren-ui-a11y</code>", "Accessibility utilities"),
-                java.util.List.of("<code>melsaren-ui</code>", "MelsarenUi facade + JComponentRegistry"),
-                java.util.List.of("<code>melsaren-testing</code>", "Test utilities and assertions"),
-                java.util.List.of("<code>melsaren-springfabric</code>", "Standalone SpringFabric/AXIS dispatcher"),
-                java.util.List.of("<code>melsaren-cli</code>", "CLI scaffold tool")
+            List.of("Module", "Purpose"),
+            List.of(
+                List.of("<code>melsaren-core</code>", "Lifecycle annotations, @Component, @State, @Ref, @Prop"),
+                List.of("<code>melsaren-reactive</code>", "Signal, Computed, Scheduler, effect(), batch()"),
+                List.of("<code>melsaren-template</code>", "Template parser + renderer (v-if, v-for, v-bind …)"),
+                List.of("<code>melsaren-router</code>", "Type-safe regexp router with guards"),
+                List.of("<code>melsaren-store</code>", "Pinia-style global reactive store"),
+                List.of("<code>melsaren-forms</code>", "Validation annotations + FormValidator"),
+                List.of("<code>melsaren-i18n</code>", "Internationalisation"),
+                List.of("<code>melsaren-mvc</code>", "MelsarenApp, @Page, PageRenderer, ActionDispatcher"),
+                List.of("<code>melsaren-plugins</code>", pluginCount + " plugins: Notify, Dialog, Dark, Screen, Clipboard …"),
+                List.of("<code>melsaren-utils</code>", QUASAR_UTILITY_COUNT + " Quasar-compatible utility entries plus JVM helpers"),
+                List.of("<code>melsaren-ui-core</code>", "RenderNode, JvComponent interface, HtmlEscaper"),
+                List.of("<code>melsaren-ui-components</code>", MelsarenUi.components().size() + " Melsaren-equivalent UI components"),
+                List.of("<code>melsaren-ui-directives</code>", DIRECTIVE_COUNT + " directive descriptors"),
+                List.of("<code>melsaren-ui-icons</code>", "Material Symbols icon wrapper"),
+                List.of("<code>melsaren-ui-theme</code>", "Design tokens, ThemePreset, ThemeTokens"),
+                List.of("<code>melsaren-ui-css</code>", "CSS class helpers"),
+                List.of("<code>melsaren-ui-material</code>", "Material Design preset"),
+                List.of("<code>melsaren-ui-motion</code>", "Animation tokens"),
+                List.of("<code>melsaren-ui-fonts</code>", "Font management"),
+                List.of("<code>melsaren-ui-a11y</code>", "Accessibility utilities"),
+                List.of("<code>melsaren-ui</code>", "MelsarenUi facade + JComponentRegistry"),
+                List.of("<code>melsaren-testing</code>", "Test utilities and assertions"),
+                List.of("<code>melsaren-springfabric</code>", "Standalone SpringFabric/AXIS dispatcher"),
+                List.of("<code>melsaren-cli</code>", "CLI scaffold tool")
             )
         );
     }
