@@ -207,7 +207,7 @@ public final class ComponentsPage implements DocsPage {
     // These tags do not follow the plain PascalCase rule, since each dash-separated part would
     // only get its first letter raised ("j-fab" would become "JFab"). Any new acronym tag has to
     // be listed here.
-    java.util.Map<String, String> special = java.util.Map.of(
+    Map<String, String> special = Map.of(
         "j-fab", "JFAB", "j-no-ssr", "JNoSSR"
     );
     if (special.containsKey(tag)) return "<code>" + special.get(tag) + "</code>";
