@@ -462,7 +462,7 @@ public final class UtilsPage implements DocsPage {
                 "<code>io.melsaren.utils." + u.className() + "</code>",
                 // first sentence only; dots inside names such as java.time are not sentence ends
                 u.description().split("\\.(?=\\s|$)")[0] + ".",
-                String.valueOf(u.api().size()) + " methods"
+                u.api().size() + " methods"
             ))
             .toList();
         // The third column shows the number of rows in each class's api list, not the real method
